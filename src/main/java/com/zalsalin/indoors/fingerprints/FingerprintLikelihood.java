@@ -12,6 +12,11 @@ public class FingerprintLikelihood {
   private Map<String, b> fingerprintsByMac;
   private Map<String, Double> knownMacRss;
 
+  public FingerprintLikelihood(Map<String, b> fingerprintsByMac, Map<String, Double> knownMacRss) {
+    this.fingerprintsByMac = fingerprintsByMac;
+    this.knownMacRss = knownMacRss;
+  }
+
   public double likelihood(h scan, b cell) {
     double likelihood = 1.0;
     for (int i = 0; i < scan.c; i++) {
