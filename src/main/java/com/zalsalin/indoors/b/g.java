@@ -4,9 +4,6 @@ package com.zalsalin.indoors.b;
 public final class g {
   private static final double EARTH_RADIUS_M = 6371000.0;
 
-  private g() {
-  }
-
   /** Normal probability density of x for the given mean and standard deviation. */
   public static double a(double x, double mean, double std) {
     double z = (x - mean) / std;
